@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.dravirel.GameAnalyse.sdk.GA_HeroDC;
 import com.dravirel.GameAnalyse.sdk.GA_TalkingData;
-import com.dravirel.platform.utils.JsonUtils;
-import com.dravirel.platform.utils.Logger;
+import com.dravirel.utils.JsonUtils;
+import com.dravirel.utils.Logger;
 
 public class GA_Server {
     /**

@@ -56,6 +56,7 @@ public class BladeActivity extends Activity{
 
         // Passing "heroDC" makes GA_Server use GA_HeroDC as its main tracker.
         GA_Server.init(this, "heroDC", GameConfig.getGAConfig("heroDC"));
+        GA_Server.onCreate(this, savedInstanceState);
 
         ADManager.init(getApplicationContext(),this, GameConfig.isDebugMode(""));
 

@@ -1,0 +1,10 @@
+package com.quicksdk.notifier;
+
+/**
+ * Part of the stand-in for the channel's sign-in and billing SDK (QuickSDK), which needs the vendor's servers.
+ */
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}
