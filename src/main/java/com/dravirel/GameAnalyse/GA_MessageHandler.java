@@ -1,32 +1,24 @@
 package com.dravirel.GameAnalyse;
 
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
+import com.android.platform.PlatformHandler;
 import com.dravirel.utils.JsonUtils;
 import com.dravirel.utils.Logger;
 
 /**
- * Runs GA_Server's messages on the looper given to it. processMsg reads the type's values from the
- * JSON and hands them to both trackers, the main one first.
+ * Runs GA_Server's messages on the looper given to it, queued by doCall as PlatformHandler queues
+ * the platform's. processMsg reads the type's values from the JSON and hands them to both
+ * trackers, the main one first.
  */
-public class GA_MessageHandler extends Handler {
+public class GA_MessageHandler extends PlatformHandler {
     public GA_MessageHandler(Looper looper) {
         super(looper);
     }
 
-    public void doCall(int msgType, String params) {
-        Message msg = new Message();
-        msg.what = msgType;
-        msg.getData().putString("params", params);
-        sendMessage(msg);
-    }
-
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
-        processMsg(msg.what, msg.getData().getString("params"));
+    public void processMessage(int msgType, String params) {
+        processMsg(msgType, params);
     }
 
     public static void processMsg(int msgType, String json) {
