@@ -129,6 +129,7 @@ public class ApkDownloaderTest {
         downloader.cancel();
         release.countDown();
         assertEquals(ApkDownloadThread.CANCELLED, end().what);
+        assertTrue(downloader.getDownloaded() < APK.length);
         assertFalse(new File(downloader.prepareDirectory(), "slow.apk").exists());
     }
 
