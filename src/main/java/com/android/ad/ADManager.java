@@ -76,8 +76,10 @@ public class ADManager
 
     public static void ShowBiner(String pram)
     {
-        // Unlike the other calls, this one needs init to have set m_ctxActivity. The service is
-        // checked only later, on the UI thread.
+        // Before init there is no activity to post to, so, like the other calls, this does nothing.
+        // The service is checked only later, on the UI thread.
+        if (m_ctxActivity == null)
+            return;
         m_ctxActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

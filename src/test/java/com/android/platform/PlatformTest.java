@@ -178,8 +178,10 @@ public class PlatformTest {
         assertFalse(ADManager.IsVideoFinish("") || ADManager.IsInterstitialFinish(""));
 
         ADManager.mService = null;
+        ADManager.m_ctxActivity = null;
         assertFalse(ADManager.CanUseVideo("") || ADManager.IsVideoFinish("") || ADManager.CanUseInterstitial("")
                 || ADManager.IsInterstitialFinish("") || ADManager.CanUseBiner(""));
+        ADManager.ShowBiner("");
     }
 
     @Test
