@@ -28,8 +28,8 @@ import java.util.Map;
 
 /**
  * Bridges the QuickSDK channel SDK to the game. Each SDK result is built into a map, turned into
- * JSON by JsonUtils, and handed to listenerNativeCall with a fixed id: 2 for login and 3 for
- * recharge. Any new result has to use the same id as its event.
+ * JSON by JsonUtils, and handed to listenerNativeCall with a fixed id: MSG_LOGIN for login and
+ * MSG_CHARGE for recharge. Any new result has to use the same id as its event.
  */
 public class SdkService extends DummyPlatformService {
     /**
@@ -78,10 +78,10 @@ public class SdkService extends DummyPlatformService {
             // -100 for failure.
             call.put("event", "login");
             call.put("msg", "登陆取消");
-            call.put("code",  -1);
+            call.put("code",  CODE_CANCEL);
             try {
                 String _result = JsonUtils.buildJsonResut(call);
-                listenerNativeCall(2, _result);
+                listenerNativeCall(PlatformManager.MSG_LOGIN, _result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -95,10 +95,10 @@ public class SdkService extends DummyPlatformService {
             Map<String, Object> call = new HashMap<String, Object>();
             call.put("event", "login");
             call.put("msg", "登陆失败");
-            call.put("code",  -100);
+            call.put("code",  CODE_ERROR);
             try {
                 String _result = JsonUtils.buildJsonResut(call);
-                listenerNativeCall(2, _result);
+                listenerNativeCall(PlatformManager.MSG_LOGIN, _result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -149,7 +149,7 @@ public class SdkService extends DummyPlatformService {
             //ext
             Map<String, Object> call = new HashMap<String, Object>();
             call.put("event", "recharge");
-            call.put("code", 100);
+            call.put("code", CODE_SUCCESS);
             call.put("msg", "支付成功");
             // Only the success payload carries the order ids and ext. The cancel and fail payloads
             // have just event, code and msg.
@@ -158,7 +158,7 @@ public class SdkService extends DummyPlatformService {
             call.put("ext", extrasParams);
             try {
                 String _result = JsonUtils.buildJsonResut(call);
-                listenerNativeCall(3, _result);
+                listenerNativeCall(PlatformManager.MSG_CHARGE, _result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,11 +172,11 @@ public class SdkService extends DummyPlatformService {
             //msg 支付取消
             Map<String, Object> call = new HashMap<String, Object>();
             call.put("event", "recharge");
-            call.put("code", -1);
+            call.put("code", CODE_CANCEL);
             call.put("msg", "支付取消");
             try {
                 String _result = JsonUtils.buildJsonResut(call);
-                listenerNativeCall(3, _result);
+                listenerNativeCall(PlatformManager.MSG_CHARGE, _result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -190,11 +190,11 @@ public class SdkService extends DummyPlatformService {
             //msg 支付失败
             Map<String, Object> call = new HashMap<String, Object>();
             call.put("event", "recharge");
-            call.put("code", -100);
+            call.put("code", CODE_ERROR);
             call.put("msg", "支付失败");
             try {
                 String _result = JsonUtils.buildJsonResut(call);
-                listenerNativeCall(3, _result);
+                listenerNativeCall(PlatformManager.MSG_CHARGE, _result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -219,8 +219,8 @@ public class SdkService extends DummyPlatformService {
     };
 
     /**
-     * Sends the login success payload on id 2. subChannelId is getExtraConfig(""), which is the
-     * channel type turned into a string.
+     * Sends the login success payload on id MSG_LOGIN. subChannelId is getExtraConfig(""), which is
+     * the channel type turned into a string.
      */
     private void _loginSuccess(UserInfo _userInfo){
         // event login
@@ -234,7 +234,7 @@ public class SdkService extends DummyPlatformService {
         Map<String, Object> call = new HashMap<String, Object>();
         call.put("event", "login");
         call.put("msg", "登陆成功");
-        call.put("code", 100);
+        call.put("code", CODE_SUCCESS);
         call.put("uid", _userInfo.getUID());
         call.put("token", _userInfo.getToken());
         call.put("nickName", _userInfo.getPlatformUsername());
@@ -243,7 +243,7 @@ public class SdkService extends DummyPlatformService {
         call.put("subChannelId", getExtraConfig(""));
         try {
             String _result = JsonUtils.buildJsonResut(call);
-            listenerNativeCall(2, _result);
+            listenerNativeCall(PlatformManager.MSG_LOGIN, _result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -325,17 +325,17 @@ public class SdkService extends DummyPlatformService {
             @Override
             public void onSuccess(String sdkOrderID, String cpOrderID,
                                   String extrasParams) {
-                listenerNativeCall(3, "");
+                listenerNativeCall(PlatformManager.MSG_CHARGE, "");
             }
 
             @Override
             public void onCancel(String cpOrderID) {
-                listenerNativeCall(3, "");
+                listenerNativeCall(PlatformManager.MSG_CHARGE, "");
             }
 
             @Override
             public void onFailed(String cpOrderID, String message, String trace) {
-                listenerNativeCall(3, "");
+                listenerNativeCall(PlatformManager.MSG_CHARGE, "");
             }
         });
     }
