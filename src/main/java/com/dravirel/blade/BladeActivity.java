@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.android.ad.ADManager;
 import com.android.localPush.LocalPushManager;
@@ -80,7 +81,7 @@ public class BladeActivity extends Activity{
         // content view and takes focus so it receives input.
         mUnityPlayer = new UnityPlayer(this);
         if (mUnityPlayer.getSettings().getBoolean("hide_status_bar", true))
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
     }
