@@ -69,7 +69,7 @@ public final class ApkDownloader {
     // Uses external storage when mounted, otherwise the app cache directory.
     public final String prepareDirectory() {
         String path = "/gameApk/" + AppConfig.getInstance().getProductCode();
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             path = Environment.getExternalStorageDirectory() + path;
         } else {
             path = activity.getCacheDir() + path;
