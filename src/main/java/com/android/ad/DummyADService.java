@@ -38,9 +38,9 @@ public class DummyADService implements IADService
     {
         // Reading clears the flag, so each interstitial completion is reported once.
         // is_video_finish does not clear its flag.
-        boolean tmp = isInterstitialFinish;
+        boolean finished = isInterstitialFinish;
         isInterstitialFinish =false;
-        return tmp;
+        return finished;
     }
 
     @Override

@@ -314,11 +314,11 @@ public class SdkService extends DummyPlatformService {
         //设置游戏道具ID
         orderInfo.setGoodsID(JsonUtils.getJsonValue(params, "goodsId"));
 
-        String tmp = JsonUtils.getJsonValue(params, "extInfo");
+        String extInfo = JsonUtils.getJsonValue(params, "extInfo");
         // A missing or empty extInfo is passed as "", so setExtrasParams never gets null here.
-        if(tmp == null || tmp.length() == 0)
-            tmp = "";
-        orderInfo.setExtrasParams(tmp);
+        if(extInfo == null || extInfo.length() == 0)
+            extInfo = "";
+        orderInfo.setExtrasParams(extInfo);
 
         Payment.getInstance().pay(context,orderInfo,_myGameRoleInfo);
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
